@@ -1,0 +1,7 @@
+package com.zenviza.game.ad.mi.type.fullscreen;
+
+public interface JInterstitialAdLoadListener {
+    void onInterstitialLoadSuccess();
+
+    void onInterstitialLoadFail(String msg);
+}

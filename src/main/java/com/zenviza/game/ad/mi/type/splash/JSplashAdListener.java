@@ -1,0 +1,5 @@
+package com.zenviza.game.ad.mi.type.splash;
+
+public interface JSplashAdListener {
+    void onSplashAdClosed();
+}
