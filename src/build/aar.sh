@@ -14,8 +14,9 @@ for aar in "$@"; do
     if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$classes"; fi
     if [ -s "$dir/R.txt" ]; then
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")
-        mkdir -p "$gen/$(echo "$pkg" | tr . /)"
-        files="$files pkg=$pkg out=$gen/$(echo "$pkg" | tr . /)/R.java $dir/R.txt"
+        out=$gen/$(echo "$pkg" | tr . /)
+        mkdir -p "$out"
+        files="$files pkg=$pkg out=$out/R.java $dir/R.txt"
     fi
 done
 [ -z "$files" ] || awk '
