@@ -12,8 +12,8 @@ import com.miui.zeus.mimo.sdk.InterstitialAd;
  */
 public class JInterstitialAdManager {
     /**
-     * Set only by a successful load and cleared on load failure or close. show() needs it together
-     * with a non-null ad.
+     * Set only by a successful load and cleared on load failure, render failure or close. show()
+     * needs it together with a non-null ad.
      */
     private static final String TAG = "JInterstitialAdManager";
     private Activity mActivity;
@@ -140,6 +140,13 @@ public class JInterstitialAdManager {
         @Override
         public void onRenderFail(int code, String msg) {
             Log.e(TAG, "onRenderFail");
+            // A failed show drops the ad, so show() reports no cache and load() requests a new one.
+            isIntersReady = false;
+            if (null != mShowListener) {
+                mShowListener.onInterstitialAdShowError(msg);
+            }
+            mInterstitialAd = null;
+            JAdDataUpload.adShowFail("s_ad_type_insert", mAdConfig.interstitial.adUnitId, msg);
         }
 
         @Override

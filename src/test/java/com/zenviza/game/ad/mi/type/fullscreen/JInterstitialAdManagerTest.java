@@ -47,12 +47,19 @@ public class JInterstitialAdManagerTest {
     }
 
     @Test
-    public void showWithoutAdAndLoadWithoutAdUnitFail() {
+    public void showWithoutAdOrOnFinishingActivityAndLoadWithoutAdUnitFail() {
+        manager.show(activity, config("insert-1"), listener(calls));
+        manager.load(activity, config("insert-1"), listener(calls));
+        activity.finish();
+        manager.show(activity, config("insert-1"), listener(calls));
         manager.show(activity, config("insert-1"), listener(calls));
         manager.load(activity, config(""), listener(calls));
 
-        assertEquals(List.of("onInterstitialAdShowError 没有可用缓存", "onInterstitialLoadFail empty ad unit id"),
-                calls);
-        assertEquals(List.of("adLoadFail s_ad_type_insert  empty ad unit id"), reports());
+        assertEquals(List.of("onInterstitialAdShowError 没有可用缓存", "onInterstitialLoadSuccess",
+                "onInterstitialAdShowError activity is finishing", "onInterstitialAdShowError 没有可用缓存",
+                "onInterstitialLoadFail empty ad unit id"), calls);
+        assertEquals(List.of("adLoadSuccess s_ad_type_insert insert-1",
+                "adShowFail s_ad_type_insert insert-1 activity is finishing",
+                "adLoadFail s_ad_type_insert  empty ad unit id"), reports());
     }
 }
