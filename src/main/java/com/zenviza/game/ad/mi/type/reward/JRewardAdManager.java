@@ -22,7 +22,7 @@ public class JRewardAdManager {
      * Set by onReward during playback and handed to onRewardAdClosed on dismissal. It is then
      * cleared so the next ad starts without a reward.
      */
-    private Boolean isEraned = false;
+    private Boolean isEarned = false;
 
     private JRewardAdManager() {
     }
@@ -126,12 +126,12 @@ public class JRewardAdManager {
             if (null != mShowListener) {
                 // The flag is passed before it is reset below. Swapping the order would always
                 // report no reward.
-                mShowListener.onRewardAdClosed(isEraned);
+                mShowListener.onRewardAdClosed(isEarned);
             }
             if (null != mRewardAd) {
                 mRewardAd = null;
             }
-            isEraned = false;
+            isEarned = false;
             // Reloading after close keeps an ad cached for the next show(). Results go to the load
             // listener from the last load() call.
             mRewardAd = new RewardVideoAd();//关闭后重新加载
@@ -142,7 +142,7 @@ public class JRewardAdManager {
         public void onAdFailed(String s) {
             // A failed show drops the ad without reloading. isRewardReady is left as is, but the
             // null ad makes show() report no cache and makes load() request a new one.
-            isEraned = false;
+            isEarned = false;
             if (null != mShowListener) {
                 mShowListener.onRewardAdShowError(s);
             }
@@ -179,7 +179,7 @@ public class JRewardAdManager {
 
         @Override
         public void onReward() {
-            isEraned = true;
+            isEarned = true;
         }
     };
 
