@@ -139,17 +139,17 @@ public class JRewardAdManager {
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String msg) {
             // A failed show drops the ad without reloading. isRewardReady is left as is, but the
             // null ad makes show() report no cache and makes load() request a new one.
             isEarned = false;
             if (null != mShowListener) {
-                mShowListener.onRewardAdShowError(s);
+                mShowListener.onRewardAdShowError(msg);
             }
             if (null != mRewardAd) {
                 mRewardAd = null;
             }
-            JAdDataUpload.adShowFail("s_ad_type_reward", mAdConfig.reward.adUnitId, s);
+            JAdDataUpload.adShowFail("s_ad_type_reward", mAdConfig.reward.adUnitId, msg);
         }
 
         @Override

@@ -133,11 +133,11 @@ public class JMainSplashAcitvity extends Activity {
         }
 
         @Override
-        public void onAdLoadFailed(int i, String s) {
+        public void onAdLoadFailed(int code, String msg) {
             // Load failures go through the same gate as dismissal, so the game continues without
             // an ad.
             next();
-            JAdDataUpload.adLoadFail("s_ad_type_splash", mAdUnitId, s);
+            JAdDataUpload.adLoadFail("s_ad_type_splash", mAdUnitId, msg);
         }
 
         @Override
