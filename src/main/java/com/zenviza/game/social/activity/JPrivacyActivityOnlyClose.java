@@ -1,5 +1,6 @@
 package com.zenviza.game.social.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -31,20 +32,20 @@ public class JPrivacyActivityOnlyClose extends FragmentActivity {
             }
         });
 
-        WebView tv = findViewById(R.id.web);
-        tv.getSettings().setLoadWithOverviewMode(true);
-        tv.getSettings().setSupportZoom(true);
-        // Colour 0 is fully transparent, so the layout behind the page shows through.
-        tv.setBackgroundColor(0); // 设置背景色
-        tv.setAlpha(1f);
-        tv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        tv.setWebChromeClient(new WebChromeClient());
+        WebView webView = findViewById(R.id.web);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setSupportZoom(true);
+        // A transparent background lets the layout behind the page show through.
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
+        webView.setAlpha(1f);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        webView.setWebChromeClient(new WebChromeClient());
         // With a client set, tapped links load inside this WebView rather than opening an external
         // browser.
-        tv.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
         }
         );
-        tv.loadUrl("file:///android_asset/privacy/ysxy.html");
+        webView.loadUrl("file:///android_asset/privacy/ysxy.html");
     }
 
     @Override
