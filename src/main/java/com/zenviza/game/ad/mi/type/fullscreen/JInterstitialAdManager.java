@@ -11,16 +11,16 @@ import com.miui.zeus.mimo.sdk.InterstitialAd;
  * Interstitial 广告
  */
 public class JInterstitialAdManager {
-    /**
-     * Set only by a successful load and cleared on load failure, render failure or close. show()
-     * needs it together with a non-null ad.
-     */
     private static final String TAG = "JInterstitialAdManager";
     private Activity mActivity;
     private JAdConfig mAdConfig;
     private InterstitialAd mInterstitialAd;
     private JInterstitialAdLoadListener mLoadListener;
     private JInterstitialAdShowListener mShowListener;
+    /**
+     * Set only by a successful load and cleared on load failure, render failure or close. show()
+     * needs it together with a non-null ad.
+     */
     private Boolean isIntersReady = false;
 
     private JInterstitialAdManager() {
